@@ -102,6 +102,7 @@ public class Haramjada extends Fragment implements View.OnClickListener, Interst
 
         // The Facebook banner is tried first. Its onError falls back to the AdMob banner.
         displayFBBanner();
+        loadInterstitialAd();
 
 
     }

@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
 
+import jp.co.cyberagent.android.gpuimage.GPUImageAddBlendFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageColorBlendFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageColorBurnBlendFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageColorDodgeBlendFilter;
@@ -82,6 +83,7 @@ public class Khota extends Fragment implements View.OnClickListener{
 
     public static Bitmap blendImage;
 
+    static GPUImageAddBlendFilter addBlendFilter;
     static GPUImageColorBlendFilter colorBlendFilter;
     static GPUImageColorBurnBlendFilter colorBurnBlendFilter;
     static GPUImageColorDodgeBlendFilter colorDodgeBlendFilter;
@@ -222,6 +224,7 @@ public class Khota extends Fragment implements View.OnClickListener{
         colorBurnBlendFilter = new GPUImageColorBurnBlendFilter();
         screenBlendFilter = new GPUImageScreenBlendFilter();
         colorDodgeBlendFilter = new GPUImageColorDodgeBlendFilter();
+        addBlendFilter = new GPUImageAddBlendFilter();
     }
 
     /**
@@ -234,7 +237,7 @@ public class Khota extends Fragment implements View.OnClickListener{
         filterGroup = new GPUImageFilterGroup();
 
         // A type string that matches no case builds a group but never sets it, so the view keeps
-        // its current filter; "LinearBornBlend" from FL_Linear_Dodge is one such string.
+        // its current filter.
         switch (FilterType){
 
             case "LightenBlend":
@@ -314,6 +317,13 @@ public class Khota extends Fragment implements View.OnClickListener{
                 colorDodgeBlendFilter.setBitmap(blendImage);
                 filterGroup.addFilter(sketchFilter);
                 filterGroup.addFilter(colorDodgeBlendFilter);
+                MainGPUImageView.setFilter(filterGroup);
+                break;
+
+            case "LinearBornBlend" :
+                addBlendFilter.setBitmap(blendImage);
+                filterGroup.addFilter(sketchFilter);
+                filterGroup.addFilter(addBlendFilter);
                 MainGPUImageView.setFilter(filterGroup);
                 break;
         }
