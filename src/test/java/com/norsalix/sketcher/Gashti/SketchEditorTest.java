@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.norsalix.sketcher.BagulButcha.Bewakoof;
-import com.norsalix.sketcher.BagulButcha.Bhenchod;
+import com.norsalix.sketcher.EditorBack;
 import com.norsalix.sketcher.R;
 import com.norsalix.sketcher.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
 import com.norsalix.sketcher.TeriMaaDiKoosiiKayUppar.TeriMaanDeeFuddiMari;
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.time.Duration;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
 import jp.co.cyberagent.android.gpuimage.GPUImageSketchFilter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,15 +104,7 @@ public class SketchEditorTest {
 
     @Test
     public void backAsksAndOnlyYesGoesHome() {
-        host.onBackPressed();
-        SweetAlertDialog ask = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        ask.findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
-        assertFalse(host.isFinishing());
-
-        host.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        assertTrue(host.isFinishing());
-        assertEquals(Bhenchod.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        EditorBack.assertAsksAndOnlyYesGoesHome(host);
     }
 
     @Test

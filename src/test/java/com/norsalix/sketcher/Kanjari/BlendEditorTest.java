@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.norsalix.sketcher.BagulButcha.Bewakoof;
-import com.norsalix.sketcher.BagulButcha.Bhenchod;
+import com.norsalix.sketcher.EditorBack;
 import com.norsalix.sketcher.MaanChod.Mamai;
 import com.norsalix.sketcher.R;
 import com.norsalix.sketcher.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
@@ -143,14 +143,7 @@ public class BlendEditorTest {
 
     @Test
     public void backAsksAndOnlyYesGoesHome() {
-        host.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
-        assertFalse(host.isFinishing());
-
-        host.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        assertTrue(host.isFinishing());
-        assertEquals(Bhenchod.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        EditorBack.assertAsksAndOnlyYesGoesHome(host);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.norsalix.sketcher.MuthMaar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.Gallery;
 
-import com.norsalix.sketcher.BagulButcha.Bhenchod;
+import com.norsalix.sketcher.EditorBack;
 import com.norsalix.sketcher.MuthMaar.PanchodSalaa.Pud;
 import com.norsalix.sketcher.R;
 import com.norsalix.sketcher.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
@@ -70,13 +69,6 @@ public class TextureEditorTest {
 
     @Test
     public void backAsksAndOnlyYesGoesHome() {
-        host.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
-        assertFalse(host.isFinishing());
-
-        host.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        assertTrue(host.isFinishing());
-        assertEquals(Bhenchod.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        EditorBack.assertAsksAndOnlyYesGoesHome(host);
     }
 }
