@@ -7,26 +7,18 @@ import android.view.View;
 
 public class AdView extends View implements Ad {
 
-    private final String placementId;
-    private AdListener listener;
+    private final NoFill request;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
+        request = new NoFill(this, placementId);
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
+        request.listener = listener;
     }
 
     public void loadAd() {
-        NoFill.post(placementId, new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onError(AdView.this, new AdError("No fill"));
-                }
-            }
-        });
+        request.load();
     }
 }

@@ -6,26 +6,18 @@ import android.content.Context;
 
 public class InterstitialAd implements Ad {
 
-    private final String placementId;
-    private InterstitialAdListener listener;
+    private final NoFill request;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
+        request = new NoFill(this, placementId);
     }
 
     public void setAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
+        request.listener = listener;
     }
 
     public void loadAd() {
-        NoFill.post(placementId, new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onError(InterstitialAd.this, new AdError("No fill"));
-                }
-            }
-        });
+        request.load();
     }
 
     public boolean show() {

@@ -7,8 +7,7 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private String adUnitId;
-    private AdListener listener;
+    private final NoFill request = new NoFill();
 
     public AdView(Context context) {
         super(context);
@@ -18,21 +17,14 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        request.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
+        request.listener = listener;
     }
 
-    public void loadAd(AdRequest request) {
-        NoFill.post(adUnitId, new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
-            }
-        });
+    public void loadAd(AdRequest adRequest) {
+        request.load();
     }
 }

@@ -6,29 +6,21 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-    private String adUnitId;
-    private AdListener listener;
+    private final NoFill request = new NoFill();
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        request.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
+        request.listener = listener;
     }
 
-    public void loadAd(AdRequest request) {
-        NoFill.post(adUnitId, new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
-            }
-        });
+    public void loadAd(AdRequest adRequest) {
+        request.load();
     }
 
     public boolean isLoaded() {
