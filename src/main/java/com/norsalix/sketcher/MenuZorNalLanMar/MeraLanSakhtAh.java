@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Started service that fetches the app settings list once, on creation, copies it into the
- * AppMaster table, and stops itself after an import.
+ * AppMaster table, and stops itself once that is done or has failed.
  */
 public class MeraLanSakhtAh extends Service {
 
@@ -78,6 +78,7 @@ public class MeraLanSakhtAh extends Service {
     @Override
     public void onDestroy() {
         Log.e("Service", "Destroyed");
+        mVolleyQueue.stop();
         super.onDestroy();
         stopSelf();
     }
@@ -127,6 +128,7 @@ public class MeraLanSakhtAh extends Service {
                 } else if (error instanceof TimeoutError) {
 
                 }
+                stopSelf();
 
             }
         });
@@ -150,11 +152,14 @@ public class MeraLanSakhtAh extends Service {
                 // Only re-import when the local table size differs from the server list
                 if (jsonAppData.length() != objDb.getPIPMasterSize())
                     new DecodeAppSettingData(jsonAppData, type).execute();
+                else
+                    stopSelf();
             }else{
                 stopSelf();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            stopSelf();
         }
     }
 
@@ -182,6 +187,8 @@ public class MeraLanSakhtAh extends Service {
                 // values from the previous row out.
                 SQLiteStatement stmt = myDatabase.compileStatement("INSERT INTO AppMaster(AMID, DAID, PackageName, AppName, IconPath, FullScreenPath) VALUES (?,?,?,?,?,?);");
                 myDatabase.beginTransaction();
+                // The old rows go first, so the table holds the server's list alone.
+                myDatabase.delete("AppMaster", null, null);
 
                 // A row that fails to parse ends the loop here, but the transaction below is still
                 // marked successful, so rows inserted before it are committed.

@@ -66,6 +66,13 @@ public class SyncServiceTest {
         return service;
     }
 
+    /** One row with AMID 1, as an earlier sync would have left it. */
+    private void storeAnOldRow() {
+        ContentValues values = new ContentValues();
+        values.put("AMID", "1");
+        db.getWritableDatabase().insert("AppMaster", null, values);
+    }
+
     @Test
     public void copiesTheListIntoAppMasterAndKeepsTheLastAMID() throws Exception {
         MeraLanSakhtAh service = sync("[" + app(101, "com.a") + ", " + app(102, "com.b") + ", " + app(103, "com.c") + "]");
@@ -89,12 +96,20 @@ public class SyncServiceTest {
 
     @Test
     public void aListAsLongAsTheTableImportsNothing() throws Exception {
-        ContentValues values = new ContentValues();
-        values.put("AMID", "1");
-        db.getWritableDatabase().insert("AppMaster", null, values);
+        storeAnOldRow();
         MeraLanSakhtAh service = sync("[" + app(101, "com.a") + "]");
         assertEquals(1, db.getPIPMasterSize());
         assertEquals("", new TeriMaanDeeFuddiMari(service).getLastAMID());
-        assertFalse(shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aListOfAnotherLengthReplacesTheOldRows() throws Exception {
+        storeAnOldRow();
+        sync("[" + app(101, "com.a") + ", " + app(102, "com.b") + "]");
+        assertEquals(2, db.getPIPMasterSize());
+        Cursor old = db.getReadableDatabase().rawQuery("SELECT * FROM AppMaster WHERE AMID = ?", new String[]{"1"});
+        assertFalse(old.moveToFirst());
+        old.close();
     }
 }
