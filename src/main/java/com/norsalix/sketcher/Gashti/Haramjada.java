@@ -2,6 +2,10 @@ package com.norsalix.sketcher.Gashti;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
@@ -43,8 +47,8 @@ public class Haramjada extends Fragment implements View.OnClickListener, Interst
     public static View SecondView, ThirdView;
 
     /**
-     * Shared by all the static fly helpers. Each call overwrites it, and each listener clears
-     * whatever animation is stored here when its own animation ends.
+     * Shared by all the static fly helpers. Each call overwrites it, and each listener clears the
+     * listener of its own animation when that animation ends.
      */
     private static Animation animation;
     GPUImageView MainGPUImageView;
@@ -170,8 +174,15 @@ public class Haramjada extends Fragment implements View.OnClickListener, Interst
                 try {
                     // The cast needs MainImageView to hold a BitmapDrawable, which onPostExecute
                     // provides. Before that, the exception is caught and printed, and the tap does
-                    // not navigate.
-                    TeriMaTheFudi.FinalBitmap = ((BitmapDrawable) MainImageView.getDrawable()).getBitmap();
+                    // not navigate. FinalBitmap is the sketch as shown: drawn with the chosen alpha
+                    // on the white page, since the JPEG that Kanjar saves keeps no alpha.
+                    Bitmap sketch = ((BitmapDrawable) MainImageView.getDrawable()).getBitmap();
+                    TeriMaTheFudi.FinalBitmap = Bitmap.createBitmap(sketch.getWidth(), sketch.getHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(TeriMaTheFudi.FinalBitmap);
+                    canvas.drawColor(Color.WHITE);
+                    Paint paint = new Paint();
+                    paint.setAlpha(MainImageView.getImageAlpha());
+                    canvas.drawBitmap(sketch, 0, 0, paint);
                     FragmentManager fragmentManager1 = getFragmentManager();
                     Kanjar fragment_finalImage = new Kanjar();
                     fragmentManager1.beginTransaction().replace(R.id.MainContainer, fragment_finalImage).commit();
@@ -199,7 +210,7 @@ public class Haramjada extends Fragment implements View.OnClickListener, Interst
             }
 
             public void onAnimationEnd(Animation anim) {
-                animation.setAnimationListener(null);
+                anim.setAnimationListener(null);
                 v.clearAnimation();
                 v.setVisibility(View.GONE);
             }
@@ -223,7 +234,7 @@ public class Haramjada extends Fragment implements View.OnClickListener, Interst
             }
 
             public void onAnimationEnd(Animation anim) {
-                animation.setAnimationListener(null);
+                anim.setAnimationListener(null);
                 v.clearAnimation();
 
             }
@@ -247,7 +258,7 @@ public class Haramjada extends Fragment implements View.OnClickListener, Interst
             }
 
             public void onAnimationEnd(Animation anim) {
-                animation.setAnimationListener(null);
+                anim.setAnimationListener(null);
                 fadeOut.clearAnimation();
                 fadeOut.setVisibility(View.GONE);
                 flyIn(viewFlyIn);
@@ -268,7 +279,7 @@ public class Haramjada extends Fragment implements View.OnClickListener, Interst
             }
 
             public void onAnimationEnd(Animation anim) {
-                animation.setAnimationListener(null);
+                anim.setAnimationListener(null);
                 v.clearAnimation();
 
 
@@ -278,8 +289,8 @@ public class Haramjada extends Fragment implements View.OnClickListener, Interst
 
 
     /**
-     * doInBackground does no work and returns null. The filter setup and the capture both run on
-     * the UI thread, in onPreExecute and onPostExecute.
+     * The filter setup runs on the UI thread in onPreExecute. The capture waits for the GL view to
+     * render the frame, so it runs in doInBackground, off the UI thread.
      */
     public class ApplyFilter extends AsyncTask<Object, Integer, String> {
 
@@ -298,23 +309,24 @@ public class Haramjada extends Fragment implements View.OnClickListener, Interst
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            try {
-                // Captures the filtered frame rendered by the GPUImageView into the static
-                // BlurBitmapTemp. The GPU view is then swapped for the plain ImageView, so the
-                // opacity buttons act on that bitmap.
-                TeriMaTheFudi.BlurBitmapTemp = MainGPUImageView.capture();
-                MainGPUImageView.setVisibility(View.GONE);
-                MainImageView.setVisibility(View.VISIBLE);
-                MainImageView.setImageBitmap(TeriMaTheFudi.BlurBitmapTemp);
-                imgOriginal.setImageBitmap(TeriMaTheFudi.BlurBitmapTemp);
-                progressDialog.dismiss();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            // The GPU view is swapped for the plain ImageView, so the opacity buttons act on the
+            // captured bitmap.
+            MainGPUImageView.setVisibility(View.GONE);
+            MainImageView.setVisibility(View.VISIBLE);
+            MainImageView.setImageBitmap(TeriMaTheFudi.BlurBitmapTemp);
+            imgOriginal.setImageBitmap(TeriMaTheFudi.BlurBitmapTemp);
+            progressDialog.dismiss();
         }
 
         @Override
         protected String doInBackground(Object... params) {
+            try {
+                // Captures the filtered frame rendered by the GPUImageView into the static
+                // BlurBitmapTemp.
+                TeriMaTheFudi.BlurBitmapTemp = MainGPUImageView.capture();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
             return null;
         }
     }

@@ -1,6 +1,7 @@
 package com.norsalix.sketcher.Gashti;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -39,10 +40,21 @@ public class JaaApneBraahNuChodLaa extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         activity = this;
         objPref = new TeriMaanDeeFuddiMari(activity);
-        Haramjada fragment = new Haramjada();
-        // replace keeps a single fragment in MainContainer, which is what onBackPressed looks up.
-        getSupportFragmentManager().beginTransaction().replace(R.id.MainContainer, fragment).commit();
+        // A recreated activity keeps the fragment that it restores, and the URI that it saved.
+        if (savedInstanceState == null) {
+            Haramjada fragment = new Haramjada();
+            // replace keeps a single fragment in MainContainer, which is what onBackPressed
+            // looks up.
+            getSupportFragmentManager().beginTransaction().replace(R.id.MainContainer, fragment).commit();
+        } else
+            FinalImageURI = savedInstanceState.getString("FinalURI");
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FinalURI", FinalImageURI);
     }
 
     /**
@@ -154,7 +166,12 @@ public class JaaApneBraahNuChodLaa extends AppCompatActivity {
                 objPref.setisRatingDialog(objPref.getisRatingDialog() + 1);
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + activity.getPackageName()));
-                activity.startActivityForResult(intent, REQUEST_PLAY_STORE);
+                try {
+                    activity.startActivityForResult(intent, REQUEST_PLAY_STORE);
+                } catch (ActivityNotFoundException e) {
+                    // No app opens the store page: go on as on the return from it.
+                    onActivityResult(REQUEST_PLAY_STORE, RESULT_CANCELED, null);
+                }
             }
         });
         // Not cancelable, so back and outside taps do not close it. Only the two buttons dismiss

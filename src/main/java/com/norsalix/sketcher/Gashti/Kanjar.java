@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.norsalix.sketcher.BagulButcha.Bewakoof;
 import com.norsalix.sketcher.R;
@@ -49,12 +50,12 @@ public class Kanjar extends Fragment implements View.OnClickListener {
 
     /**
      * Writes bmp as photox_<n>.jpg into the gallery folder that Khota uses. Then, as Khota's save
-     * does: with the stored rating count at 10 or less it returns the path, for the host's rating
-     * dialog ("" when the write failed); above that it opens Bewakoof with the path, finishes the
-     * activity and returns null.
+     * does: when the write failed it says so and returns null; with the stored rating count at 10
+     * or less it returns the path, for the host's rating dialog; above that it opens Bewakoof with
+     * the path, finishes the activity and returns null.
      */
     public static String saveImage(Activity activity, Bitmap bmp) {
-        String path = "";
+        String path;
         try {
             File dir = new File(Environment.getExternalStorageDirectory(), "KPhotoArtist/Gallery");
             dir.mkdirs();
@@ -65,6 +66,8 @@ public class Kanjar extends Fragment implements View.OnClickListener {
             path = file.getPath();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Image not saved", Toast.LENGTH_SHORT).show();
+            return null;
         }
         if (new TeriMaanDeeFuddiMari(activity).getisRatingDialog() <= 10)
             return path;

@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -527,13 +528,14 @@ public class Khota extends Fragment implements View.OnClickListener{
                 Log.e("Success", "Final Image Saved - " + fileName);
             } catch (IOException e) {
                 e.printStackTrace();
+                return "";
             }
 
             if (dia.isShowing())
                 dia.dismiss();
 
-            // FinalURI is set only here, so it keeps its earlier value, possibly null, if an
-            // exception comes before this line.
+            // FinalURI is set only here, so it keeps its earlier value, possibly null, if the file
+            // was not written or an exception comes before this line.
             TeriMaTheFudi.FinalBitmap = bmp;
             FinalURI = path + "/KPhotoArtist/Gallery/" + fileName;
 
@@ -744,6 +746,12 @@ public class Khota extends Fragment implements View.OnClickListener{
             super.onPostExecute(result);
             dia.dismiss();
 
+            // A save that failed leaves FinalURI null, and the user stays on this screen.
+            if (FinalURI == null) {
+                Toast.makeText(getActivity(), "Image not saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
+
             // Up to a stored value of 10, the hosting activity, which must be a Kuta, shows its
             // rating dialog. Above that, Bewakoof opens with FinalURI and this activity finishes.
             if (objPref.getisRatingDialog() <= 10)
@@ -794,8 +802,8 @@ public class Khota extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * doInBackground does nothing; all the work runs on the UI thread in onPreExecute and
-     * onPostExecute.
+     * onPreExecute and onPostExecute run on the UI thread. The capture waits for the GL view to
+     * render the frame, so it runs in doInBackground, off the UI thread.
      */
     public class ApplyFilter extends AsyncTask<Object, Integer, String> {
 
@@ -809,6 +817,12 @@ public class Khota extends Fragment implements View.OnClickListener{
 
         @Override
         protected String doInBackground(Object... params) {
+            try {
+                // The sketched render is stored in TeriMaTheFudi.BlurBitmapTemp.
+                TeriMaTheFudi.BlurBitmapTemp = MainGPUImageView.capture();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
             return null;
         }
 
@@ -816,17 +830,9 @@ public class Khota extends Fragment implements View.OnClickListener{
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
 
-            try {
-                // The sketched render is stored in TeriMaTheFudi.BlurBitmapTemp and set as the
-                // view's image, so later blends start from it.
-                TeriMaTheFudi.BlurBitmapTemp = MainGPUImageView.capture();
-                MainGPUImageView.setImage(TeriMaTheFudi.BlurBitmapTemp);
-                // The dialog is dismissed only after a capture that is not interrupted; on
-                // InterruptedException it stays up.
-                progressDialog.dismiss();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            // The capture is set as the view's image, so later blends start from it.
+            MainGPUImageView.setImage(TeriMaTheFudi.BlurBitmapTemp);
+            progressDialog.dismiss();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.norsalix.sketcher.Kanjari;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,9 +37,18 @@ public class Kuta extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         activity = this;
         objPref = new TeriMaanDeeFuddiMari(this);
+        // A recreated activity gets back the URI that it saved.
+        if (savedInstanceState != null)
+            FinalImageURI = savedInstanceState.getString("FinalURI");
 
         Khota fromAlbumFragment = new Khota();
         getSupportFragmentManager().beginTransaction().replace(R.id.MainContainer, fromAlbumFragment).commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FinalURI", FinalImageURI);
     }
 
     /**
@@ -132,8 +142,13 @@ public class Kuta extends AppCompatActivity {
                 objPref.setisRatingDialog(objPref.getisRatingDialog() + 1);
 
                 Intent rateApp = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
-                // The result comes back through onActivityResult under REQUEST_PLAY_STORE.
-                activity.startActivityForResult(rateApp, REQUEST_PLAY_STORE);
+                // The result comes back through onActivityResult under REQUEST_PLAY_STORE. When no
+                // app opens the store page, the flow goes on as on that return.
+                try {
+                    activity.startActivityForResult(rateApp, REQUEST_PLAY_STORE);
+                } catch (ActivityNotFoundException e) {
+                    onActivityResult(REQUEST_PLAY_STORE, RESULT_CANCELED, null);
+                }
             }
         });
 

@@ -3,6 +3,8 @@ package com.norsalix.sketcher.Gashti;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,7 @@ import android.widget.ImageView;
 
 import com.norsalix.sketcher.BagulButcha.Bewakoof;
 import com.norsalix.sketcher.EditorBack;
+import com.norsalix.sketcher.EditorRating;
 import com.norsalix.sketcher.R;
 import com.norsalix.sketcher.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
 import com.norsalix.sketcher.TeriMaaDiKoosiiKayUppar.TeriMaanDeeFuddiMari;
@@ -26,9 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -38,13 +43,15 @@ import jp.co.cyberagent.android.gpuimage.GPUImageSketchFilter;
 @RunWith(RobolectricTestRunner.class)
 public class SketchEditorTest {
 
+    private ActivityController<JaaApneBraahNuChodLaa> controller;
     private JaaApneBraahNuChodLaa host;
 
     @Before
     public void openEditor() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         TeriMaTheFudi.bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        host = Robolectric.buildActivity(JaaApneBraahNuChodLaa.class).setup().get();
+        controller = Robolectric.buildActivity(JaaApneBraahNuChodLaa.class).setup();
+        host = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -72,10 +79,13 @@ public class SketchEditorTest {
 
     @Test
     public void headerButtonOpensKanjarWhoseSaveWritesTheFileAndAsksForARating() {
+        editor().getView().findViewById(R.id.imgOpacity2).performClick();
         editor().imgButtonImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Kanjar result = (Kanjar) host.getSupportFragmentManager().findFragmentById(R.id.MainContainer);
-        assertSame(TeriMaTheFudi.bitmap, TeriMaTheFudi.FinalBitmap);
+        // The sketch goes on drawn with the chosen alpha, not as the opaque bitmap itself.
+        assertNotSame(TeriMaTheFudi.bitmap, TeriMaTheFudi.FinalBitmap);
+        assertEquals(TeriMaTheFudi.bitmap.getWidth(), TeriMaTheFudi.FinalBitmap.getWidth());
         ImageView imgFinal = result.getView().findViewById(R.id.imgFinal);
         assertSame(TeriMaTheFudi.FinalBitmap, ((BitmapDrawable) imgFinal.getDrawable()).getBitmap());
 
@@ -100,6 +110,34 @@ public class SketchEditorTest {
         assertEquals(Bewakoof.class.getName(), next.getComponent().getClassName());
         assertTrue(new File(next.getStringExtra("FinalURI")).exists());
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void recreationKeepsKanjar() {
+        editor().imgButtonImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.MainContainer) instanceof Kanjar);
+    }
+
+    @Test
+    public void aSaveThatCannotWriteStaysOnKanjar() throws Exception {
+        File gallery = new File(Environment.getExternalStorageDirectory(), "KPhotoArtist/Gallery");
+        gallery.getParentFile().mkdirs();
+        gallery.createNewFile();
+        editor().imgButtonImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.getSupportFragmentManager().findFragmentById(R.id.MainContainer).getView()
+                .findViewById(R.id.imgButtonImage).performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnsubmit));
+        assertFalse(host.isFinishing());
+    }
+
+    @Test
+    public void ratingSubmitWithoutAStoreOpensTheResult() {
+        EditorRating.assertSubmitWithoutAStoreOpensTheResult(host, host::showRatingDialog);
     }
 
     @Test

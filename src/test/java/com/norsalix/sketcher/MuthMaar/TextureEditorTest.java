@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.Gallery;
 
 import com.norsalix.sketcher.EditorBack;
+import com.norsalix.sketcher.EditorRating;
 import com.norsalix.sketcher.MuthMaar.PanchodSalaa.Pud;
 import com.norsalix.sketcher.R;
 import com.norsalix.sketcher.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
@@ -65,6 +66,11 @@ public class TextureEditorTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("photox_\\d{7}\\.jpg"));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnsubmit));
+    }
+
+    @Test
+    public void ratingSubmitWithoutAStoreOpensTheResult() {
+        EditorRating.assertSubmitWithoutAStoreOpensTheResult(host, host::showRatingDialog);
     }
 
     @Test

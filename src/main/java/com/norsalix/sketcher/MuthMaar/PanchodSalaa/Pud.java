@@ -1,6 +1,7 @@
 package com.norsalix.sketcher.MuthMaar.PanchodSalaa;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -42,9 +43,18 @@ public class Pud extends FragmentActivity {
         setContentView(R.layout.crop_result_activity);
         activity = this;
         objPref = new TeriMaanDeeFuddiMari(this);
+        // A recreated activity gets back the URI that it saved.
+        if (savedInstanceState != null)
+            FinalImageURI = savedInstanceState.getString("FinalURI");
         TeriBhenDeeFuddiMari blendFragment = new TeriBhenDeeFuddiMari();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.MainContainer, blendFragment).commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FinalURI", FinalImageURI);
     }
 
     /**
@@ -117,8 +127,13 @@ public class Pud extends FragmentActivity {
                 // rates.
                 objPref.setisRatingDialog(objPref.getisRatingDialog() + 1);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
-                // The result arrives in onActivityResult under REQUEST_PLAY_STORE.
-                activity.startActivityForResult(intent, REQUEST_PLAY_STORE);
+                // The result arrives in onActivityResult under REQUEST_PLAY_STORE. When no app
+                // opens the store page, the flow goes on as on that return.
+                try {
+                    activity.startActivityForResult(intent, REQUEST_PLAY_STORE);
+                } catch (ActivityNotFoundException e) {
+                    onActivityResult(REQUEST_PLAY_STORE, RESULT_CANCELED, null);
+                }
             }
         });
         // Back presses do not close the dialog, so only the two buttons can end it.
