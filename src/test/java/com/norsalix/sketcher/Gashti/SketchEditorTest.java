@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +18,7 @@ import android.widget.ImageView;
 
 import com.norsalix.sketcher.BagulButcha.Bewakoof;
 import com.norsalix.sketcher.EditorBack;
-import com.norsalix.sketcher.EditorRating;
+import com.norsalix.sketcher.EditorSave;
 import com.norsalix.sketcher.R;
 import com.norsalix.sketcher.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
 import com.norsalix.sketcher.TeriMaaDiKoosiiKayUppar.TeriMaanDeeFuddiMari;
@@ -33,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -123,21 +121,16 @@ public class SketchEditorTest {
 
     @Test
     public void aSaveThatCannotWriteStaysOnKanjar() throws Exception {
-        File gallery = new File(Environment.getExternalStorageDirectory(), "KPhotoArtist/Gallery");
-        gallery.getParentFile().mkdirs();
-        gallery.createNewFile();
         editor().imgButtonImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        host.getSupportFragmentManager().findFragmentById(R.id.MainContainer).getView()
-                .findViewById(R.id.imgButtonImage).performClick();
-        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnsubmit));
-        assertFalse(host.isFinishing());
+        View save = host.getSupportFragmentManager().findFragmentById(R.id.MainContainer).getView()
+                .findViewById(R.id.imgButtonImage);
+        EditorSave.assertASaveThatCannotWriteStays(host, save::performClick);
     }
 
     @Test
     public void ratingSubmitWithoutAStoreOpensTheResult() {
-        EditorRating.assertSubmitWithoutAStoreOpensTheResult(host, host::showRatingDialog);
+        EditorSave.assertSubmitWithoutAStoreOpensTheResult(host, host::showRatingDialog);
     }
 
     @Test

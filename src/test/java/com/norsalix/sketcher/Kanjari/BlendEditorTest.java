@@ -12,13 +12,12 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.norsalix.sketcher.BagulButcha.Bewakoof;
 import com.norsalix.sketcher.EditorBack;
-import com.norsalix.sketcher.EditorRating;
+import com.norsalix.sketcher.EditorSave;
 import com.norsalix.sketcher.MaanChod.Mamai;
 import com.norsalix.sketcher.R;
 import com.norsalix.sketcher.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -109,15 +107,7 @@ public class BlendEditorTest {
 
     @Test
     public void aSaveThatCannotWriteStaysOnTheEditor() throws Exception {
-        File gallery = new File(Environment.getExternalStorageDirectory(), "KPhotoArtist/Gallery");
-        gallery.getParentFile().mkdirs();
-        gallery.createNewFile();
-        editor.imgButtonImage.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnsubmit));
-        assertNull(shadowOf(host).getNextStartedActivity());
-        assertFalse(host.isFinishing());
+        EditorSave.assertASaveThatCannotWriteStays(host, editor.imgButtonImage::performClick);
     }
 
     @Test
@@ -159,7 +149,7 @@ public class BlendEditorTest {
 
     @Test
     public void ratingSubmitWithoutAStoreOpensTheResult() {
-        EditorRating.assertSubmitWithoutAStoreOpensTheResult(host, host::showRatingDialog);
+        EditorSave.assertSubmitWithoutAStoreOpensTheResult(host, host::showRatingDialog);
     }
 
     @Test

@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.widget.Gallery;
 
 import com.norsalix.sketcher.EditorBack;
-import com.norsalix.sketcher.EditorRating;
+import com.norsalix.sketcher.EditorSave;
 import com.norsalix.sketcher.MuthMaar.PanchodSalaa.Pud;
 import com.norsalix.sketcher.R;
 import com.norsalix.sketcher.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
@@ -70,7 +70,7 @@ public class TextureEditorTest {
 
     @Test
     public void ratingSubmitWithoutAStoreOpensTheResult() {
-        EditorRating.assertSubmitWithoutAStoreOpensTheResult(host, host::showRatingDialog);
+        EditorSave.assertSubmitWithoutAStoreOpensTheResult(host, host::showRatingDialog);
     }
 
     @Test
