@@ -16,7 +16,7 @@ public class Bewakoof extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
-        ImageView imgResult = (ImageView) findViewById(R.id.imgResult);
+        ImageView imgResult = findViewById(R.id.imgResult);
         imgResult.setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("FinalURI")));
     }
 }

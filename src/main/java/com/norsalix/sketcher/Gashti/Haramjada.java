@@ -87,7 +87,7 @@ public class Haramjada extends Fragment implements View.OnClickListener, Interst
     }
 
     private void findControls(View view) {
-        drawing_view_container = (RelativeLayout) view.findViewById(R.id.drawing_view_container);
+        drawing_view_container = view.findViewById(R.id.drawing_view_container);
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayWidth = display.getWidth();
         DisplayHeight = display.getHeight();
@@ -95,14 +95,14 @@ public class Haramjada extends Fragment implements View.OnClickListener, Interst
         // example 1080 x 1080 on a 1080 x 1920 display. DisplayHeight is not used for the layout.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DisplayWidth, DisplayWidth);
         drawing_view_container.setLayoutParams(params);
-        MainGPUImageView = (GPUImageView) view.findViewById(R.id.MainGPUImageView);
-        MainImageView = (ImageView) view.findViewById(R.id.MainImageView);
+        MainGPUImageView = view.findViewById(R.id.MainGPUImageView);
+        MainImageView = view.findViewById(R.id.MainImageView);
         // The button views must be found before ApplyFilter finishes, because onPostExecute writes
         // into imgOriginal and MainImageView.
         ButtomMenuControl(view);
         HeaderControl(view);
         new ApplyFilter().execute();
-        RL_BannerAd = (RelativeLayout) view.findViewById(R.id.adViewContainer);
+        RL_BannerAd = view.findViewById(R.id.adViewContainer);
 
         // The Facebook banner is tried first. Its onError falls back to the AdMob banner.
         displayFBBanner();
@@ -112,11 +112,11 @@ public class Haramjada extends Fragment implements View.OnClickListener, Interst
     }
 
     public void ButtomMenuControl(View view) {
-        imgOpacity4 = (ImageView) view.findViewById(R.id.imgOpacity4);
-        imgOpacity3 = (ImageView) view.findViewById(R.id.imgOpacity3);
-        imgOpacity2 = (ImageView) view.findViewById(R.id.imgOpacity2);
-        imgOpacity1 = (ImageView) view.findViewById(R.id.imgOpacity1);
-        imgOriginal = (ImageView) view.findViewById(R.id.imgOriginal);
+        imgOpacity4 = view.findViewById(R.id.imgOpacity4);
+        imgOpacity3 = view.findViewById(R.id.imgOpacity3);
+        imgOpacity2 = view.findViewById(R.id.imgOpacity2);
+        imgOpacity1 = view.findViewById(R.id.imgOpacity1);
+        imgOriginal = view.findViewById(R.id.imgOriginal);
         imgOpacity1.setOnClickListener(Haramjada.this);
         imgOpacity2.setOnClickListener(Haramjada.this);
         imgOpacity3.setOnClickListener(Haramjada.this);
@@ -125,8 +125,8 @@ public class Haramjada extends Fragment implements View.OnClickListener, Interst
     }
 
     public void HeaderControl(View view) {
-        imgButtonImage = (ImageView) view.findViewById(R.id.imgButtonImage);
-        TextView txtHeaderName = (TextView) view.findViewById(R.id.txtHeaderName);
+        imgButtonImage = view.findViewById(R.id.imgButtonImage);
+        TextView txtHeaderName = view.findViewById(R.id.txtHeaderName);
         Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/the unseen.ttf");
         txtHeaderName.setTypeface(font);
         imgButtonImage.setOnClickListener(this);

@@ -132,9 +132,9 @@ public class JaaApneBraahNuChodLaa extends AppCompatActivity {
         alertDialogBuilder = new Dialog(this);
         alertDialogBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialogBuilder.setContentView(R.layout.rating_dialog);
-        TextView btncancel = (TextView) alertDialogBuilder.findViewById(R.id.btncancel);
-        TextView btnsubmit = (TextView) alertDialogBuilder.findViewById(R.id.btnsubmit);
-        RatingBar ratingbar = (RatingBar) alertDialogBuilder.findViewById(R.id.ratingbar);
+        TextView btncancel = alertDialogBuilder.findViewById(R.id.btncancel);
+        TextView btnsubmit = alertDialogBuilder.findViewById(R.id.btnsubmit);
+        RatingBar ratingbar = alertDialogBuilder.findViewById(R.id.ratingbar);
         ratingbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {

@@ -33,10 +33,10 @@ public class Kanjar extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_final, container, false);
         ((ImageView) view.findViewById(R.id.imgFinal)).setImageBitmap(TeriMaTheFudi.FinalBitmap);
-        ImageView imgButtonImage = (ImageView) view.findViewById(R.id.imgButtonImage);
+        ImageView imgButtonImage = view.findViewById(R.id.imgButtonImage);
         imgButtonImage.setImageResource(R.drawable.ic_save);
         imgButtonImage.setOnClickListener(this);
-        TextView txtHeaderName = (TextView) view.findViewById(R.id.txtHeaderName);
+        TextView txtHeaderName = view.findViewById(R.id.txtHeaderName);
         txtHeaderName.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/the unseen.ttf"));
         return view;
     }

@@ -134,8 +134,8 @@ public class Khota extends Fragment implements View.OnClickListener{
     RelativeLayout drawing_view_container;
     int DisplayWidth, DisplayHeight;
     private void findControls(View view) {
-        RL_BannerAd = (RelativeLayout)view.findViewById(R.id.adViewContainer);
-        drawing_view_container = (RelativeLayout)view.findViewById(R.id.drawing_view_container);
+        RL_BannerAd = view.findViewById(R.id.adViewContainer);
+        drawing_view_container = view.findViewById(R.id.drawing_view_container);
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayWidth = display.getWidth();
@@ -145,7 +145,7 @@ public class Khota extends Fragment implements View.OnClickListener{
         RelativeLayout.LayoutParams DrawingView_Container_Param = new RelativeLayout.LayoutParams(DisplayWidth, DisplayWidth);
         drawing_view_container.setLayoutParams(DrawingView_Container_Param);
 
-        MainGPUImageView = (GPUImageView)view.findViewById(R.id.MainGPUImageView);
+        MainGPUImageView = view.findViewById(R.id.MainGPUImageView);
 
         ButtomMenuControl(view);
         HeaderControl(view);
@@ -158,19 +158,19 @@ public class Khota extends Fragment implements View.OnClickListener{
 
     public void ButtomMenuControl(View view){
 
-        FL_Multiply = (FrameLayout)view.findViewById(R.id.FL_Multiply);
-        FL_Color_Burn = (FrameLayout)view.findViewById(R.id.FL_Color_Burn);
-        FL_Lighten = (FrameLayout)view.findViewById(R.id.FL_Lighten);
-        FL_Screen = (FrameLayout)view.findViewById(R.id.FL_Screen);
-        FL_Color_Dodge = (FrameLayout)view.findViewById(R.id.FL_Color_Dodge);
-        FL_Linear_Dodge = (FrameLayout)view.findViewById(R.id.FL_Linear_Dodge);
-        FL_Lighten_Color = (FrameLayout)view.findViewById(R.id.FL_Lighten_Color);
-        FL_Overlay = (FrameLayout)view.findViewById(R.id.FL_Overlay);
-        FL_Soft_light = (FrameLayout)view.findViewById(R.id.FL_Soft_light);
-        FL_Exclusion = (FrameLayout)view.findViewById(R.id.FL_Exclusion);
-        FL_Subtract = (FrameLayout)view.findViewById(R.id.FL_Subtract);
-        FL_Color = (FrameLayout)view.findViewById(R.id.FL_Color);
-        FL_Difference = (FrameLayout)view.findViewById(R.id.FL_Difference);
+        FL_Multiply = view.findViewById(R.id.FL_Multiply);
+        FL_Color_Burn = view.findViewById(R.id.FL_Color_Burn);
+        FL_Lighten = view.findViewById(R.id.FL_Lighten);
+        FL_Screen = view.findViewById(R.id.FL_Screen);
+        FL_Color_Dodge = view.findViewById(R.id.FL_Color_Dodge);
+        FL_Linear_Dodge = view.findViewById(R.id.FL_Linear_Dodge);
+        FL_Lighten_Color = view.findViewById(R.id.FL_Lighten_Color);
+        FL_Overlay = view.findViewById(R.id.FL_Overlay);
+        FL_Soft_light = view.findViewById(R.id.FL_Soft_light);
+        FL_Exclusion = view.findViewById(R.id.FL_Exclusion);
+        FL_Subtract = view.findViewById(R.id.FL_Subtract);
+        FL_Color = view.findViewById(R.id.FL_Color);
+        FL_Difference = view.findViewById(R.id.FL_Difference);
 
         //Temporary hide specific effects here
         FL_Subtract.setVisibility(View.GONE);
@@ -195,12 +195,12 @@ public class Khota extends Fragment implements View.OnClickListener{
     // Discription: Find header controls
     public void HeaderControl(View view){
 
-        imgButtonImage = (ImageView) view.findViewById(R.id.imgButtonImage);
+        imgButtonImage = view.findViewById(R.id.imgButtonImage);
         imgButtonImage.setVisibility(View.VISIBLE);
         imgButtonImage.setOnClickListener(this);
         imgButtonImage.setImageResource(R.drawable.ic_save);
 
-        TextView txtHeaderName = (TextView)view.findViewById(R.id.txtHeaderName);
+        TextView txtHeaderName = view.findViewById(R.id.txtHeaderName);
         Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/the unseen.ttf");
         txtHeaderName.setTypeface(font);
 
@@ -566,7 +566,7 @@ public class Khota extends Fragment implements View.OnClickListener{
             values.put("_data", file.getAbsolutePath());
             getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-            return file.getPath().toString();
+            return file.getPath();
 
         } catch (NullPointerException e) {
             Log.e("error", "SAve to disk");

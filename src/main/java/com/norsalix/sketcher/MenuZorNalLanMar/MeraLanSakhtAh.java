@@ -199,11 +199,11 @@ public class MeraLanSakhtAh extends Service {
                         stmt.clearBindings();
                         // application_id must parse as an int; it is then stored as text.
                         stmt.bindString(1, String.valueOf(json.getInt("application_id")));
-                        stmt.bindString(2, json.getString("account_id").toString());
-                        stmt.bindString(3, json.getString("package_name").toString());
-                        stmt.bindString(4, json.getString("application_name").toString());
-                        stmt.bindString(5, json.getString("logo").toString());
-                        stmt.bindString(6, json.getString("promo").toString());
+                        stmt.bindString(2, json.getString("account_id"));
+                        stmt.bindString(3, json.getString("package_name"));
+                        stmt.bindString(4, json.getString("application_name"));
+                        stmt.bindString(5, json.getString("logo"));
+                        stmt.bindString(6, json.getString("promo"));
                         stmt.execute();
                     }
                     // The last element's id is saved as the last AMID. The array cannot be empty

@@ -46,18 +46,18 @@ public class TeriBhenDeeFuddiMari extends Fragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_texture, container, false);
         mContext = getActivity();
-        ImageView imgButtonImage = (ImageView) view.findViewById(R.id.imgButtonImage);
+        ImageView imgButtonImage = view.findViewById(R.id.imgButtonImage);
         imgButtonImage.setImageResource(R.drawable.ic_save);
         imgButtonImage.setOnClickListener(this);
-        TextView txtHeaderName = (TextView) view.findViewById(R.id.txtHeaderName);
+        TextView txtHeaderName = view.findViewById(R.id.txtHeaderName);
         txtHeaderName.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/the unseen.ttf"));
 
-        MainGPUImageView = (GPUImageView) view.findViewById(R.id.MainGPUImageView);
+        MainGPUImageView = view.findViewById(R.id.MainGPUImageView);
         MainGPUImageView.setImage(TeriMaTheFudi.bitmap);
         sketchFilter = new GPUImageSketchFilter();
         MainGPUImageView.setFilter(sketchFilter);
 
-        Gallery textureList = (Gallery) view.findViewById(R.id.textureList);
+        Gallery textureList = view.findViewById(R.id.textureList);
         adapter = new Tatte(getActivity());
         textureList.setAdapter(adapter);
         textureList.setOnItemClickListener(this);

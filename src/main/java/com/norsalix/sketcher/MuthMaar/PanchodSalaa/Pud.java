@@ -90,10 +90,9 @@ public class Pud extends FragmentActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rating_dialog);
 
-        TextView btncancel = (TextView) dialog.findViewById(R.id.btncancel);
-        TextView btnsubmit = (TextView) dialog.findViewById(R.id.btnsubmit);
-        RatingBar ratingbar = (RatingBar) dialog
-                .findViewById(R.id.ratingbar);
+        TextView btncancel = dialog.findViewById(R.id.btncancel);
+        TextView btnsubmit = dialog.findViewById(R.id.btnsubmit);
+        RatingBar ratingbar = dialog.findViewById(R.id.ratingbar);
         ratingbar
                 .setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                     public void onRatingChanged(RatingBar ratingBar,

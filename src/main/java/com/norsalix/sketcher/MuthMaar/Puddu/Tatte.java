@@ -66,7 +66,7 @@ public class Tatte extends BaseAdapter {
                     R.layout.blend_screen_bottom_filter, null);
 
             holder = new EffectHolder();
-            holder.filteredImg = (ImageView) convertView.findViewById(R.id.small_filter);
+            holder.filteredImg = convertView.findViewById(R.id.small_filter);
 
             convertView.setTag(holder);
         } else {
