@@ -11,7 +11,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -93,8 +92,7 @@ public class Haramjada extends Fragment implements View.OnClickListener, Interst
         DisplayHeight = display.getHeight();
         // Both sides use DisplayWidth, so the drawing area is a square as wide as the screen, for
         // example 1080 x 1080 on a 1080 x 1920 display. DisplayHeight is not used for the layout.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DisplayWidth, DisplayWidth);
-        drawing_view_container.setLayoutParams(params);
+        drawing_view_container.setLayoutParams(new RelativeLayout.LayoutParams(DisplayWidth, DisplayWidth));
         MainGPUImageView = view.findViewById(R.id.MainGPUImageView);
         MainImageView = view.findViewById(R.id.MainImageView);
         // The button views must be found before ApplyFilter finishes, because onPostExecute writes
@@ -183,9 +181,7 @@ public class Haramjada extends Fragment implements View.OnClickListener, Interst
                     Paint paint = new Paint();
                     paint.setAlpha(MainImageView.getImageAlpha());
                     canvas.drawBitmap(sketch, 0, 0, paint);
-                    FragmentManager fragmentManager1 = getFragmentManager();
-                    Kanjar fragment_finalImage = new Kanjar();
-                    fragmentManager1.beginTransaction().replace(R.id.MainContainer, fragment_finalImage).commit();
+                    getFragmentManager().beginTransaction().replace(R.id.MainContainer, new Kanjar()).commit();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -42,10 +42,9 @@ public class JaaApneBraahNuChodLaa extends AppCompatActivity {
         objPref = new TeriMaanDeeFuddiMari(activity);
         // A recreated activity keeps the fragment that it restores, and the URI that it saved.
         if (savedInstanceState == null) {
-            Haramjada fragment = new Haramjada();
             // replace keeps a single fragment in MainContainer, which is what onBackPressed
             // looks up.
-            getSupportFragmentManager().beginTransaction().replace(R.id.MainContainer, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.MainContainer, new Haramjada()).commit();
         } else
             FinalImageURI = savedInstanceState.getString("FinalURI");
 
@@ -128,8 +127,7 @@ public class JaaApneBraahNuChodLaa extends AppCompatActivity {
     public void showRatingDialog(String FinalImageURI) {
 
         this.FinalImageURI = FinalImageURI;
-        final Dialog alertDialogBuilder;
-        alertDialogBuilder = new Dialog(this);
+        final Dialog alertDialogBuilder = new Dialog(this);
         alertDialogBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialogBuilder.setContentView(R.layout.rating_dialog);
         TextView btncancel = alertDialogBuilder.findViewById(R.id.btncancel);

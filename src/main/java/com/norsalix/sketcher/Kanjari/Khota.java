@@ -142,8 +142,7 @@ public class Khota extends Fragment implements View.OnClickListener{
         DisplayHeight = display.getHeight();
 
         // The container is made square, using the display width for both sides.
-        RelativeLayout.LayoutParams DrawingView_Container_Param = new RelativeLayout.LayoutParams(DisplayWidth, DisplayWidth);
-        drawing_view_container.setLayoutParams(DrawingView_Container_Param);
+        drawing_view_container.setLayoutParams(new RelativeLayout.LayoutParams(DisplayWidth, DisplayWidth));
 
         MainGPUImageView = view.findViewById(R.id.MainGPUImageView);
 
@@ -455,7 +454,7 @@ public class Khota extends Fragment implements View.OnClickListener{
     public void mergeAndSave() {
 
         // This blank bitmap, sized to the container, is what gets saved if capture is interrupted.
-        Bitmap CapturedViewBitmap = Bitmap.createBitmap(drawing_view_container.getWidth(), drawing_view_container.getHeight(), Bitmap.Config.ARGB_8888);;
+        Bitmap CapturedViewBitmap = Bitmap.createBitmap(drawing_view_container.getWidth(), drawing_view_container.getHeight(), Bitmap.Config.ARGB_8888);
 
         try {
             CapturedViewBitmap = MainGPUImageView.capture();
@@ -540,11 +539,8 @@ public class Khota extends Fragment implements View.OnClickListener{
             FinalURI = path + "/KPhotoArtist/Gallery/" + fileName;
 
             ContentValues values = new ContentValues();
-            String formattedDate = "04/05/2010";
-            SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-            Date d1 = formatter.parse(formattedDate);
-            SimpleDateFormat formatter2 = new SimpleDateFormat("MMMM dd, yyyy");
-            String formatDate = formatter2.format(d1);
+            Date date = new SimpleDateFormat("dd/MM/yyyy").parse("04/05/2010");
+            String formatDate = new SimpleDateFormat("MMMM dd, yyyy").format(date);
             values.put(MediaStore.Images.Media.TITLE, fileName);
             values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
             values.put(MediaStore.Images.Media.DESCRIPTION, fileName);
@@ -553,13 +549,11 @@ public class Khota extends Fragment implements View.OnClickListener{
             values.put(MediaStore.Images.Media.DATE_MODIFIED, "");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
             values.put(MediaStore.Images.Media.ORIENTATION, 0);
-            File f = file.getParentFile();
-            String name = f.toString().toLowerCase();
-            String name1 = f.getName().toLowerCase();
+            File folder = file.getParentFile();
             // The bucket id is the hashCode of the lower-cased parent path, and the bucket name is
             // the lower-cased folder name, "gallery" for Gallery.
-            values.put(MediaStore.Images.ImageColumns.BUCKET_ID, name.hashCode());
-            values.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, name1);
+            values.put(MediaStore.Images.ImageColumns.BUCKET_ID, folder.toString().toLowerCase().hashCode());
+            values.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, folder.getName().toLowerCase());
             values.put(MediaStore.Images.Media.SIZE, file.length());
             // The raw "_data" column carries the absolute path, tying the media store row to the
             // file just written.

@@ -41,8 +41,7 @@ public class Kuta extends AppCompatActivity {
         if (savedInstanceState != null)
             FinalImageURI = savedInstanceState.getString("FinalURI");
 
-        Khota fromAlbumFragment = new Khota();
-        getSupportFragmentManager().beginTransaction().replace(R.id.MainContainer, fromAlbumFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.MainContainer, new Khota()).commit();
     }
 
     @Override
@@ -55,7 +54,7 @@ public class Kuta extends AppCompatActivity {
      * Opens this activity with the given image uri as its data.
      */
     public static void startWithUri(Context context, Uri uri){
-        Intent intent = new Intent(context, com.norsalix.sketcher.Kanjari.Kuta.class);
+        Intent intent = new Intent(context, Kuta.class);
         intent.setData(uri);
         context.startActivity(intent);
     }
@@ -63,13 +62,11 @@ public class Kuta extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.MainContainer);
-        getSupportFragmentManager();
 
         // Only Khota gets the reset prompt. With any other fragment the press does nothing, since
         // super.onBackPressed() is never called.
         if (fragment instanceof Khota) {
-            final SweetAlertDialog DialogExit = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
-            DialogExit.setTitleText("Are you sure?").setContentText("You want to Reset All Changes ...!").
+            new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE).setTitleText("Are you sure?").setContentText("You want to Reset All Changes ...!").
                     setCancelText("No").setConfirmText("Yes")
                     .showCancelButton(true)
                     .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.Window;
 import android.widget.RatingBar;
@@ -46,9 +45,7 @@ public class Pud extends FragmentActivity {
         // A recreated activity gets back the URI that it saved.
         if (savedInstanceState != null)
             FinalImageURI = savedInstanceState.getString("FinalURI");
-        TeriBhenDeeFuddiMari blendFragment = new TeriBhenDeeFuddiMari();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.MainContainer, blendFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.MainContainer, new TeriBhenDeeFuddiMari()).commit();
     }
 
     @Override
@@ -69,7 +66,6 @@ public class Pud extends FragmentActivity {
     @Override
     public void onBackPressed() {
         Fragment  frag = getSupportFragmentManager().findFragmentById(R.id.MainContainer);
-        getSupportFragmentManager();
         // While the blend fragment fills MainContainer, back goes to its static ManageBackPress
         // and the activity is not closed.
         if(frag instanceof TeriBhenDeeFuddiMari) {
