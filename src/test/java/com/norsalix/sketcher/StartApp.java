@@ -52,7 +52,7 @@ public class StartApp {
 
         System.out.println("Home screen " + launcher.getSimpleName() + " shows:");
         print(home.getWindow().getDecorView());
-        System.out.println("AppMaster rows stored by the sync: " + new Bund(context).getPIPMasterSize());
+        System.out.println("AppMaster rows stored by the sync: " + new Bund(context).getAppMasterSize());
     }
 
     private static void print(View view) {

@@ -26,7 +26,7 @@ public class Bund extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public int getPIPMasterSize() {
+    public int getAppMasterSize() {
         return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), "AppMaster");
     }
 }

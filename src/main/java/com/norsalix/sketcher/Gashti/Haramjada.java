@@ -309,8 +309,8 @@ public class Haramjada extends Fragment implements View.OnClickListener, Interst
             // captured bitmap.
             MainGPUImageView.setVisibility(View.GONE);
             MainImageView.setVisibility(View.VISIBLE);
-            MainImageView.setImageBitmap(TeriMaTheFudi.BlurBitmapTemp);
-            imgOriginal.setImageBitmap(TeriMaTheFudi.BlurBitmapTemp);
+            MainImageView.setImageBitmap(TeriMaTheFudi.SketchBitmap);
+            imgOriginal.setImageBitmap(TeriMaTheFudi.SketchBitmap);
             progressDialog.dismiss();
         }
 
@@ -318,8 +318,8 @@ public class Haramjada extends Fragment implements View.OnClickListener, Interst
         protected String doInBackground(Object... params) {
             try {
                 // Captures the filtered frame rendered by the GPUImageView into the static
-                // BlurBitmapTemp.
-                TeriMaTheFudi.BlurBitmapTemp = MainGPUImageView.capture();
+                // SketchBitmap.
+                TeriMaTheFudi.SketchBitmap = MainGPUImageView.capture();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

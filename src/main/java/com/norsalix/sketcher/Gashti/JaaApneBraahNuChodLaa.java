@@ -127,12 +127,12 @@ public class JaaApneBraahNuChodLaa extends AppCompatActivity {
     public void showRatingDialog(String FinalImageURI) {
 
         this.FinalImageURI = FinalImageURI;
-        final Dialog alertDialogBuilder = new Dialog(this);
-        alertDialogBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        alertDialogBuilder.setContentView(R.layout.rating_dialog);
-        TextView btncancel = alertDialogBuilder.findViewById(R.id.btncancel);
-        TextView btnsubmit = alertDialogBuilder.findViewById(R.id.btnsubmit);
-        RatingBar ratingbar = alertDialogBuilder.findViewById(R.id.ratingbar);
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.rating_dialog);
+        TextView btncancel = dialog.findViewById(R.id.btncancel);
+        TextView btnsubmit = dialog.findViewById(R.id.btnsubmit);
+        RatingBar ratingbar = dialog.findViewById(R.id.ratingbar);
         ratingbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -141,15 +141,15 @@ public class JaaApneBraahNuChodLaa extends AppCompatActivity {
         btncancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alertDialogBuilder.dismiss();
-                alertDialogBuilder.cancel();
+                dialog.dismiss();
+                dialog.cancel();
                 String imageUri = JaaApneBraahNuChodLaa.this.FinalImageURI;
                 // Null or empty URIs are skipped. In that case the dialog just closes and this
                 // activity stays open.
                 if (imageUri != null && imageUri.length() > 0) {
-                    Intent ImageLoader = new Intent(activity, Bewakoof.class);
-                    ImageLoader.putExtra("FinalURI", imageUri);
-                    startActivity(ImageLoader);
+                    Intent intent = new Intent(activity, Bewakoof.class);
+                    intent.putExtra("FinalURI", imageUri);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.right_in, R.anim.left_out);
                     activity.finish();
                 }
@@ -158,10 +158,10 @@ public class JaaApneBraahNuChodLaa extends AppCompatActivity {
         btnsubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alertDialogBuilder.dismiss();
+                dialog.dismiss();
                 // The counter is raised only on submit, for example from 0 to 1. Cancel leaves it
                 // unchanged.
-                objPref.setisRatingDialog(objPref.getisRatingDialog() + 1);
+                objPref.setRatingDialogCount(objPref.getRatingDialogCount() + 1);
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + activity.getPackageName()));
                 try {
@@ -174,8 +174,8 @@ public class JaaApneBraahNuChodLaa extends AppCompatActivity {
         });
         // Not cancelable, so back and outside taps do not close it. Only the two buttons dismiss
         // it.
-        alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.show();
+        dialog.setCancelable(false);
+        dialog.show();
     }
 
     @Override
@@ -184,9 +184,9 @@ public class JaaApneBraahNuChodLaa extends AppCompatActivity {
         // Any result code is accepted. FinalImageURI is passed on without the null or empty check
         // used by the cancel button.
         if (requestCode == REQUEST_PLAY_STORE) {
-            Intent ImageLoader = new Intent(activity, Bewakoof.class);
-            ImageLoader.putExtra("FinalURI", FinalImageURI);
-            startActivity(ImageLoader);
+            Intent intent = new Intent(activity, Bewakoof.class);
+            intent.putExtra("FinalURI", FinalImageURI);
+            startActivity(intent);
             overridePendingTransition(R.anim.right_in, R.anim.left_out);
             activity.finish();
         }

@@ -69,7 +69,7 @@ public class Kanjar extends Fragment implements View.OnClickListener {
             Toast.makeText(activity, "Image not saved", Toast.LENGTH_SHORT).show();
             return null;
         }
-        if (new TeriMaanDeeFuddiMari(activity).getisRatingDialog() <= 10)
+        if (new TeriMaanDeeFuddiMari(activity).getRatingDialogCount() <= 10)
             return path;
         Intent i = new Intent(activity, Bewakoof.class);
         i.putExtra("FinalURI", path);

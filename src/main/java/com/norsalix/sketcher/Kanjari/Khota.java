@@ -748,7 +748,7 @@ public class Khota extends Fragment implements View.OnClickListener{
 
             // Up to a stored value of 10, the hosting activity, which must be a Kuta, shows its
             // rating dialog. Above that, Bewakoof opens with FinalURI and this activity finishes.
-            if (objPref.getisRatingDialog() <= 10)
+            if (objPref.getRatingDialogCount() <= 10)
                 ((Kuta)getActivity()).showRatingDialog(FinalURI);
             else {
                 Intent i = new Intent(getActivity(), Bewakoof.class);
@@ -812,8 +812,8 @@ public class Khota extends Fragment implements View.OnClickListener{
         @Override
         protected String doInBackground(Object... params) {
             try {
-                // The sketched render is stored in TeriMaTheFudi.BlurBitmapTemp.
-                TeriMaTheFudi.BlurBitmapTemp = MainGPUImageView.capture();
+                // The sketched render is stored in TeriMaTheFudi.SketchBitmap.
+                TeriMaTheFudi.SketchBitmap = MainGPUImageView.capture();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -825,7 +825,7 @@ public class Khota extends Fragment implements View.OnClickListener{
             super.onPostExecute(result);
 
             // The capture is set as the view's image, so later blends start from it.
-            MainGPUImageView.setImage(TeriMaTheFudi.BlurBitmapTemp);
+            MainGPUImageView.setImage(TeriMaTheFudi.SketchBitmap);
             progressDialog.dismiss();
         }
     }

@@ -95,15 +95,15 @@ public class Kuta extends AppCompatActivity {
      */
     public void showRatingDialog(String URI) {
         FinalImageURI = URI;
-        final Dialog alertDialogBuilder = new Dialog(Kuta.this);
-        alertDialogBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        final Dialog dialog = new Dialog(Kuta.this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        alertDialogBuilder.setContentView(R.layout.rating_dialog);
+        dialog.setContentView(R.layout.rating_dialog);
 
-        TextView btncancel = alertDialogBuilder.findViewById(R.id.btncancel);
-        TextView btnsubmit = alertDialogBuilder.findViewById(R.id.btnsubmit);
+        TextView btncancel = dialog.findViewById(R.id.btncancel);
+        TextView btnsubmit = dialog.findViewById(R.id.btnsubmit);
 
-        RatingBar rating_bar = alertDialogBuilder.findViewById(R.id.ratingbar);
+        RatingBar rating_bar = dialog.findViewById(R.id.ratingbar);
         rating_bar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             public void onRatingChanged(RatingBar ratingBar, float rating,
                                         boolean fromUser) {
@@ -113,8 +113,8 @@ public class Kuta extends AppCompatActivity {
         btncancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alertDialogBuilder.dismiss();
-                alertDialogBuilder.cancel();
+                dialog.dismiss();
+                dialog.cancel();
 
                 // A null or empty uri only closes the dialog, and the user stays on this screen.
                 if (FinalImageURI != null && FinalImageURI.length() > 0) {
@@ -133,10 +133,10 @@ public class Kuta extends AppCompatActivity {
         btnsubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alertDialogBuilder.dismiss();
+                dialog.dismiss();
 
                 // The stored counter goes up on every submit, before the store is opened.
-                objPref.setisRatingDialog(objPref.getisRatingDialog() + 1);
+                objPref.setRatingDialogCount(objPref.getRatingDialogCount() + 1);
 
                 Intent rateApp = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
                 // The result comes back through onActivityResult under REQUEST_PLAY_STORE. When no
@@ -151,8 +151,8 @@ public class Kuta extends AppCompatActivity {
 
         // Back and outside taps cannot close the dialog, so the user has to choose cancel or
         // submit.
-        alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.show();
+        dialog.setCancelable(false);
+        dialog.show();
     }
 
     @Override

@@ -99,16 +99,16 @@ public class MeraLanSakhtAh extends Service {
         jsonObjRequest = new JsonObjectRequest(Request.Method.GET, builder.toString(), null, new Response.Listener<JSONObject>() {
 
             @Override
-            public void onResponse(JSONObject respons) {
+            public void onResponse(JSONObject response) {
                 try {
                     // Kept in a field because startDecodingAppSettingData reads the response from
                     // here, not from a parameter.
-                    responseAppData = respons;
+                    responseAppData = response;
                     //Start Decoding JSONResponse
                     startDecodingAppSettingData("AppMaster");
 
-                } catch (Exception localJSONException) {
-                    localJSONException.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
             }
@@ -150,7 +150,7 @@ public class MeraLanSakhtAh extends Service {
             if(responseAppData.getJSONArray("data").length()>0) {
                 jsonAppData = responseAppData.getJSONArray("data");
                 // Only re-import when the local table size differs from the server list
-                if (jsonAppData.length() != objDb.getPIPMasterSize())
+                if (jsonAppData.length() != objDb.getAppMasterSize())
                     new DecodeAppSettingData(jsonAppData, type).execute();
                 else
                     stopSelf();

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
  */
 public class TeriMaTheFudi {
 
-    public static Bitmap bitmap, Orizanal, BlurBitmapTemp, FinalBitmap;
+    public static Bitmap bitmap, Orizanal, SketchBitmap, FinalBitmap;
 
     public static String TestDeviceFB = "test-device-fb";
     public static String TestDeviceID = "test-device-admob";

@@ -15,11 +15,11 @@ public class TeriMaanDeeFuddiMari {
         pref = context.getSharedPreferences("sketcher", Context.MODE_PRIVATE);
     }
 
-    public int getisRatingDialog() {
+    public int getRatingDialogCount() {
         return pref.getInt("isRatingDialog", 0);
     }
 
-    public void setisRatingDialog(int count) {
+    public void setRatingDialogCount(int count) {
         pref.edit().putInt("isRatingDialog", count).apply();
     }
 

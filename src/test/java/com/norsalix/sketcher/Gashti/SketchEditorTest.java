@@ -98,7 +98,7 @@ public class SketchEditorTest {
 
     @Test
     public void aboveTenRatingsKanjarsSaveOpensTheResultScreen() {
-        new TeriMaanDeeFuddiMari(host).setisRatingDialog(11);
+        new TeriMaanDeeFuddiMari(host).setRatingDialogCount(11);
         editor().imgButtonImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         host.getSupportFragmentManager().findFragmentById(R.id.MainContainer).getView()

@@ -112,7 +112,7 @@ public class BlendEditorTest {
 
     @Test
     public void aboveTenRatingsSaveOpensTheResultScreen() {
-        new TeriMaanDeeFuddiMari(host).setisRatingDialog(11);
+        new TeriMaanDeeFuddiMari(host).setRatingDialogCount(11);
         editor.imgButtonImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(host).getNextStartedActivity();
@@ -135,7 +135,7 @@ public class BlendEditorTest {
     public void ratingDialogSubmitCountsOpensTheStoreAndItsReturnOpensTheResult() {
         host.showRatingDialog("/sdcard/photox_1234567.jpg");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnsubmit).performClick();
-        assertEquals(1, new TeriMaanDeeFuddiMari(host).getisRatingDialog());
+        assertEquals(1, new TeriMaanDeeFuddiMari(host).getRatingDialogCount());
 
         ShadowActivity.IntentForResult store = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_VIEW, store.intent.getAction());

@@ -76,7 +76,7 @@ public class SyncServiceTest {
     @Test
     public void copiesTheListIntoAppMasterAndKeepsTheLastAMID() throws Exception {
         MeraLanSakhtAh service = sync("[" + app(101, "com.a") + ", " + app(102, "com.b") + ", " + app(103, "com.c") + "]");
-        assertEquals(3, db.getPIPMasterSize());
+        assertEquals(3, db.getAppMasterSize());
         Cursor row = db.getReadableDatabase().rawQuery("SELECT PackageName, IconPath FROM AppMaster WHERE AMID = ?", new String[]{"102"});
         assertTrue(row.moveToFirst());
         assertEquals("com.b", row.getString(0));
@@ -89,7 +89,7 @@ public class SyncServiceTest {
     @Test
     public void anEmptyListStoresNothingAndStops() throws Exception {
         MeraLanSakhtAh service = sync("[]");
-        assertEquals(0, db.getPIPMasterSize());
+        assertEquals(0, db.getAppMasterSize());
         assertEquals("", new TeriMaanDeeFuddiMari(service).getLastAMID());
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
@@ -98,7 +98,7 @@ public class SyncServiceTest {
     public void aListAsLongAsTheTableImportsNothing() throws Exception {
         storeAnOldRow();
         MeraLanSakhtAh service = sync("[" + app(101, "com.a") + "]");
-        assertEquals(1, db.getPIPMasterSize());
+        assertEquals(1, db.getAppMasterSize());
         assertEquals("", new TeriMaanDeeFuddiMari(service).getLastAMID());
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
@@ -107,7 +107,7 @@ public class SyncServiceTest {
     public void aListOfAnotherLengthReplacesTheOldRows() throws Exception {
         storeAnOldRow();
         sync("[" + app(101, "com.a") + ", " + app(102, "com.b") + "]");
-        assertEquals(2, db.getPIPMasterSize());
+        assertEquals(2, db.getAppMasterSize());
         Cursor old = db.getReadableDatabase().rawQuery("SELECT * FROM AppMaster WHERE AMID = ?", new String[]{"1"});
         assertFalse(old.moveToFirst());
         old.close();

@@ -105,9 +105,9 @@ public class Pud extends FragmentActivity {
                 // Cancel leads on only when a non-empty URI was given. With null or "" it just
                 // closes the dialog and stays here.
                 if (FinalImageURI != null && FinalImageURI.length() > 0) {
-                    Intent bewakoofin = new Intent(Pud.activity, Bewakoof.class);
-                    bewakoofin.putExtra("FinalURI", FinalImageURI);
-                    startActivity(bewakoofin);
+                    Intent intent = new Intent(Pud.activity, Bewakoof.class);
+                    intent.putExtra("FinalURI", FinalImageURI);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.right_in, R.anim.left_out);
                     Pud.activity.finish();
                 }
@@ -120,7 +120,7 @@ public class Pud extends FragmentActivity {
                 dialog.dismiss();
                 // Each submit adds one to the stored rating-dialog counter, even if the user never
                 // rates.
-                objPref.setisRatingDialog(objPref.getisRatingDialog() + 1);
+                objPref.setRatingDialogCount(objPref.getRatingDialogCount() + 1);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
                 // The result arrives in onActivityResult under REQUEST_PLAY_STORE. When no app
                 // opens the store page, the flow goes on as on that return.
@@ -141,9 +141,9 @@ public class Pud extends FragmentActivity {
         // Returning from the store page continues to the result screen
         if (requestCode == REQUEST_PLAY_STORE) {
             // Runs for any resultCode, so leaving the store page without rating also continues.
-            Intent bewakoofin = new Intent(activity, Bewakoof.class);
-            bewakoofin.putExtra("FinalURI", FinalImageURI);
-            startActivity(bewakoofin);
+            Intent intent = new Intent(activity, Bewakoof.class);
+            intent.putExtra("FinalURI", FinalImageURI);
+            startActivity(intent);
             overridePendingTransition(R.anim.right_in, R.anim.left_out);
             activity.finish();
         }
