@@ -63,7 +63,10 @@ import jp.co.cyberagent.android.gpuimage.GPUImageSoftLightBlendFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageSubtractBlendFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-// blend-frag
+/**
+ * The blend editor that Kuta hosts: the sketch of the photo, blended with the original photo by
+ * the tile that is tapped.
+ */
 public class Khota extends Fragment implements View.OnClickListener{
 
     /**
